@@ -17,7 +17,9 @@ public class InventoryClickEvent {
 
 	public Inventory getInventory() { return inventory; }
 
-	public int getSlot() { return slot; }
+	public int getSlot() { int top = inventory.getContents().length; return slot < top ? slot : slot - top; }
+
+	public int getRawSlot() { return slot; }
 
 	public Player getWhoClicked() { return whoClicked; }
 

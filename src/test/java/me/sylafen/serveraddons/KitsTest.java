@@ -92,8 +92,8 @@ public class KitsTest {
 		run("Steve /addkit starter APPLE 5", "Alex /kits");
 		assertEquals("Alex closed the inventory\nAlex: You're not allowed to use this kit.\n", run("click Alex 0"));
 		for (String slot : new String[] {"1", "54", "-999"}) {
-			run("Alex /kits", "click Alex " + slot);
-			assertNull(alex.open);
+			run("Alex /kits");
+			assertEquals("Alex closed the inventory\n", run("click Alex " + slot));
 		}
 		run(CLAIM);
 		assertEquals("Alex: You're not allowed to use this kit for another 5 seconds.\n", run("click Alex 0"));
